@@ -1,0 +1,11 @@
+package com.elvorio.wsy;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.elvorio.jiulongbi";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "jiulongbi";
+  public static final int VERSION_CODE = 2018101609;
+  public static final String VERSION_NAME = "2.10.8";
+}
