@@ -1,0 +1,7 @@
+package com.elvorio.wsy;
+
+/**
+ * The shop's pages: the same screen as webviewActivity.
+ */
+public class WebviewTabPageActivity extends webviewActivity {
+}
