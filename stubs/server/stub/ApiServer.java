@@ -61,6 +61,7 @@ public class ApiServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+		File file = path.startsWith(RESOURCES) ? new File(dataDir, path.substring(RESOURCES.length())) : null;
 		try {
 			if (path.equals(API + "getAboutUs")) {
 				reply(exchange, "application/json; charset=utf-8",
@@ -68,8 +69,7 @@ public class ApiServer {
 			} else if (path.equals(API + "checkQRCodeUrl")) {
 				reply(exchange, "image/png", qrCode(GlobalConst.URL_APP_DOWNLOAD + "?platformId="
 						+ query.get("platformId") + "&kind=" + query.get("kind") + "&idx=" + query.get("idx")));
-			} else if (path.startsWith(RESOURCES) && new File(dataDir, path.substring(RESOURCES.length())).isFile()) {
-				File file = new File(dataDir, path.substring(RESOURCES.length()));
+			} else if (file != null && file.isFile()) {
 				reply(exchange, Files.probeContentType(file.toPath()), Files.readAllBytes(file.toPath()));
 			} else {
 				exchange.sendResponseHeaders(404, -1);

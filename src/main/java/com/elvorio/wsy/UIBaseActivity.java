@@ -41,12 +41,8 @@ public class UIBaseActivity extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.btnBack:
+		if (v.getId() == R.id.btnBack) {
 			finish();
-			break;
-		default:
-			break;
 		}
 	}
 }
