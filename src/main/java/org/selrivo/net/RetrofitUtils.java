@@ -16,16 +16,16 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class RetrofitUtils {
+	/** One client for every request, so that its connections and threads are shared. */
+	private static final Retrofit retrofit = new Retrofit.Builder()
+			.baseUrl(NetConfiguration.server_api_url)
+			.client(new OkHttpClient.Builder()
+					.connectTimeout(NetConfiguration.TIMEOUT, TimeUnit.MILLISECONDS)
+					.readTimeout(NetConfiguration.TIMEOUT, TimeUnit.MILLISECONDS)
+					.build())
+			.build();
 
 	public static <T> T createApi(Context context, Class<T> service) {
-		OkHttpClient client = new OkHttpClient.Builder()
-				.connectTimeout(NetConfiguration.TIMEOUT, TimeUnit.MILLISECONDS)
-				.readTimeout(NetConfiguration.TIMEOUT, TimeUnit.MILLISECONDS)
-				.build();
-		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl(NetConfiguration.server_api_url)
-				.client(client)
-				.build();
 		return retrofit.create(service);
 	}
 
