@@ -442,9 +442,10 @@ public class UtilsMe {
 		boolean bResult = false;
 		try {
 			String strBlockMenu = UtilsMe.getBlockMenu(context);
+			String strUrl = UtilsMe.getSouyePageUrl(context);
 			String[] lstBlockMenu = strBlockMenu.split(";");
 			for (int i = 0; i < lstBlockMenu.length; i++) {
-				if (strBlockMenu.contains(lstBlockMenu[i].trim())) {
+				if (strUrl.contains(lstBlockMenu[i].trim())) {
 					bResult = true;
 					break;
 				}

@@ -123,7 +123,11 @@ public class UtilsMeTest {
 		assertTrue(new File(GlobalConst.CACHE_DIR).isDirectory());
 		assertTrue(new File(GlobalConst.DIR_TEMP).isDirectory());
 
+		UtilsMe.setSouyePageUrl(context, "http://shop.example/mall/index.html");
+		assertFalse(UtilsMe.isBlockUrl(context));
 		UtilsMe.setBlockMenu(context, "mall;game");
 		assertTrue(UtilsMe.isBlockUrl(context));
+		UtilsMe.setBlockMenu(context, "news;game");
+		assertFalse(UtilsMe.isBlockUrl(context));
 	}
 }
