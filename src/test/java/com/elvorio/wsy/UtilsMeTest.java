@@ -110,7 +110,7 @@ public class UtilsMeTest {
 	}
 
 	@Test
-	public void noticeImageAndFiles() {
+	public void noticeImageFilesAndBlockMenu() {
 		assertEquals("", UtilsMe.getGonggaoImgUrl(context));
 		UtilsMe.setGonggaoInfoJArr(context, "{\"filePath\":\"notice/1.jpg\"}");
 		assertEquals(IMG + "notice/1.jpg", UtilsMe.getGonggaoImgUrl(context));
