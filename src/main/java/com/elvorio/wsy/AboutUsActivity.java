@@ -24,6 +24,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
 import org.selrivo.net.RetrofitUtils;
 
@@ -87,7 +88,7 @@ public class AboutUsActivity extends UIBaseActivity {
 				CallUtils.getAboutUs.class);
 		// Request type 1 comes back in the reply's "type" field and selects case 1 in handler. The
 		// waiting view is shown after queuing and hidden on any reply.
-		RetrofitUtils.Request(mContext, 1, callInfo.getCall("41"), handler);
+		RetrofitUtils.Request(mContext, 1, callInfo.getCall(ConfigInfo.platformId), handler);
 		showWaitingView();
 	}
 

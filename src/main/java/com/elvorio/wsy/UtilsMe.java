@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -318,11 +319,11 @@ public class UtilsMe {
 	}
 
 	/**
-	 * platformId is fixed at "41"; myQRActivity builds the kind 0 form of this URL by hand, so
-	 * both must stay in step.
+	 * platformId is ConfigInfo.platformId; myQRActivity builds the kind 0 form of this URL by
+	 * hand, so both must stay in step.
 	 */
 	public static String getQrcodeUrl(int nKind, long lIdx) {
-		String strURL = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", BASE_URL, "41", nKind, ""+lIdx);
+		String strURL = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", BASE_URL, ConfigInfo.platformId, nKind, ""+lIdx);
 		return strURL;
 	}
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 import org.selrivo.imageview.round.RoundedImageView;
 import org.selrivo.net.NetConfiguration;
@@ -72,7 +73,7 @@ public class myQRActivity extends MyBaseActivity {
 		}
 		// This gives the same URL as UtilsMe.getQrcodeUrl(0, userIdx). It loads even when the
 		// WeChat QR is hidden.
-		showImageByLoader(UtilsMe.BASE_URL + "checkQRCodeUrl?platformId=41"
+		showImageByLoader(UtilsMe.BASE_URL + "checkQRCodeUrl?platformId=" + ConfigInfo.platformId
 				+ "&kind=0&idx=" + myglobal.user.getUserIdx(), ivQR2, optionsBanner, 1);
 	}
 
