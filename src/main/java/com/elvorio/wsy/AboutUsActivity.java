@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -164,22 +165,22 @@ public class AboutUsActivity extends UIBaseActivity {
 			int state = msg.getData().getInt("state");
 			String response = msg.getData().getString("content");
 			JSONObject jsContentObj = null;
-			// State 1 means the network call failed. Any other state counts as success only if the
-			// body parses as a JSON object; otherwise it becomes 2 and shows the content error.
-			if (state != 1) {
-				state = 2;
+			// Any state but NET_RESULT_ERROR_SERVER counts as success only if the body parses as a
+			// JSON object; otherwise it becomes NET_RESULT_ERROR_CONTENT.
+			if (state != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+				state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 				try {
 					jsContentObj = new JSONObject(response);
 					if (jsContentObj != null)
-						state = 0;
+						state = NetConfiguration.NET_RESULT_OK;
 					else
-						state = 2;
+						state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 				} catch (Exception e) {
 				}
 			}
-			if (state == 1) {
+			if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) {
 				Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-			} else if (state == 2) {
+			} else if (state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
 				Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 			} else {
 				switch (type) {
