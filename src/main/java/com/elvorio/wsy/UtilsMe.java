@@ -186,15 +186,15 @@ public class UtilsMe {
 	public static String getImgCrop(String strImgUrl, int nType) {
 		String result = strImgUrl;
 
-		if (nType == 100) {
+		if (nType == GlobalConst.IMG_100) {
 			result = String.format("%s?url=%s&w=%d&h=%d", BASE_URL + "getCropImage", strImgUrl, 100, 100);
-		} else if (nType == 150) {
+		} else if (nType == GlobalConst.IMG_150) {
 			result = String.format("%s?url=%s&w=%d&h=%d", BASE_URL + "getCropImage", strImgUrl, 150, 150);
-		} else if (nType == 200) {
+		} else if (nType == GlobalConst.IMG_200) {
 			result = String.format("%s?url=%s&w=%d&h=%d", BASE_URL + "getCropImage", strImgUrl, 200, 200);
-		} else if (nType == 50) {
+		} else if (nType == GlobalConst.IMG_50) {
 			result = String.format("%s?url=%s&w=%d&h=%d", BASE_URL + "getCropImage", strImgUrl, 50, 50);
-		} else if (nType == 80) {
+		} else if (nType == GlobalConst.IMG_80) {
 			result = String.format("%s?url=%s&w=%d&h=%d", BASE_URL + "getCropImage", strImgUrl, 80, 80);
 		}
 
